@@ -1,0 +1,18 @@
+package net.mcreator.xptp.procedures;
+
+import net.mcreator.xptp.network.XptpModVariables;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.LevelAccessor;
+
+public class GetPlayerTpChargeDurationMultiplierProcedure {
+	public static void execute(LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return;
+		// The label "charge_tp_player_multiplier" differs from the field and the combined
+		// listing's label.
+		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+			_player.m_5661_(Component.m_237113_("charge_tp_player_multiplier = " + XptpModVariables.WorldVariables.get(world).player_tp_charge_duration_multiplier), false);
+	}
+}

@@ -1,0 +1,17 @@
+package net.mcreator.xptp.procedures;
+
+import com.mojang.brigadier.arguments.DoubleArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+
+import net.mcreator.xptp.network.XptpModVariables;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.world.level.LevelAccessor;
+
+public class TeleportChargeDurationProcedure {
+	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments) {
+		// Sets the base charge duration. It is scaled by player_tp_charge_duration_multiplier and
+		// truncated to int, and markSyncDirty follows.
+		XptpModVariables.WorldVariables.get(world).teleports_charge_duration = (DoubleArgumentType.getDouble(arguments, "value"));
+		XptpModVariables.WorldVariables.get(world).markSyncDirty();
+	}
+}

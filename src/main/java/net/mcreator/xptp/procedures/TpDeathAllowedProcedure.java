@@ -1,0 +1,20 @@
+package net.mcreator.xptp.procedures;
+
+import com.mojang.brigadier.arguments.BoolArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+
+import net.mcreator.xptp.network.XptpModVariables;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.world.level.LevelAccessor;
+
+public class TpDeathAllowedProcedure {
+	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments) {
+		{
+			// Throws if the command defines no bool argument named "value". The flag is stored as
+			// given and then marked for syncing.
+			boolean _setval = (boolean) BoolArgumentType.getBool(arguments, "value");
+			XptpModVariables.WorldVariables.get(world).enabled_tp_death = _setval;
+			XptpModVariables.WorldVariables.get(world).markSyncDirty();
+		}
+	}
+}
