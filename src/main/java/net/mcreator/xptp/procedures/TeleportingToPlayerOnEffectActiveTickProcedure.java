@@ -18,7 +18,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Player;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -136,6 +136,10 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 			// The effect is removed before teleporting, so this branch runs only once per charge.
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_21195_(XptpModMobEffects.TELEPORTING_TO_PLAYER.get());
+			entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
+				capability.teleport_initiated = false;
+				capability.markSyncDirty();
+			});
 			// The levels are checked again because they may have changed since the last 20-tick
 			// check.
 			if (((entity instanceof Player _plr ? _plr.f_36078_ : 0)) >= (entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST) {

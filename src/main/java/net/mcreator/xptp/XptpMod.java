@@ -1,0 +1,45 @@
+package net.mcreator.xptp;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+import net.mcreator.xptp.init.XptpModItems;
+import net.mcreator.xptp.init.XptpModMobEffects;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+@Mod("xptp")
+public class XptpMod {
+	public static final Logger LOGGER = LogManager.getLogger(XptpMod.class);
+	private static final Map<Runnable, Integer> workQueue = new LinkedHashMap<>();
+	private static int serverTicks;
+
+	public XptpMod() {
+		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+		XptpModItems.REGISTRY.register(bus);
+		XptpModMobEffects.REGISTRY.register(bus);
+		MinecraftForge.EVENT_BUS.register(this);
+	}
+
+	public static void queueServerWork(int ticks, Runnable action) {
+		workQueue.put(action, serverTicks + ticks);
+	}
+
+	@SubscribeEvent
+	public void tick(TickEvent.ServerTickEvent event) {
+		if (event.phase == TickEvent.Phase.END) {
+			serverTicks++;
+			List<Runnable> due = workQueue.keySet().stream().filter(action -> workQueue.get(action) <= serverTicks).toList();
+			workQueue.keySet().removeAll(due);
+			due.forEach(Runnable::run);
+		}
+	}
+}

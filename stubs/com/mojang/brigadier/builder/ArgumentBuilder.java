@@ -1,0 +1,36 @@
+// Stand-in for Brigadier, not the real library: a builder here is also the command node it builds.
+package com.mojang.brigadier.builder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.brigadier.Command;
+
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+	private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
+	private Command<S> command;
+
+	protected abstract T getThis();
+
+	public T then(ArgumentBuilder<S, ?> argument) {
+		arguments.add(argument);
+		return getThis();
+	}
+
+	public T executes(Command<S> command) {
+		this.command = command;
+		return getThis();
+	}
+
+	public List<ArgumentBuilder<S, ?>> getArguments() {
+		return arguments;
+	}
+
+	public Command<S> getCommand() {
+		return command;
+	}
+
+	public ArgumentBuilder<S, ?> getChild(String literal) {
+		return arguments.stream().filter(node -> node instanceof LiteralArgumentBuilder<?> named && named.getLiteral().equals(literal)).findFirst().orElse(null);
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge 47, not the real one.
+package net.minecraftforge.common.capabilities;
+
+public class Capability<T> {
+	private boolean registered;
+
+	public boolean isRegistered() {
+		return registered;
+	}
+
+	void register() {
+		registered = true;
+	}
+}
