@@ -21,7 +21,9 @@ public class CMDDeathProcedure {
 			return;
 		// The cost must be recomputed first, since the level check below reads the XP_COST it
 		// writes.
-		CalculateLocationTPProcedure.execute(world, arguments, entity, entity);
+		CalculateLocationTPProcedure.execute(world, entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_x,
+				entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_y,
+				entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_z, entity, entity);
 		// Non-players count as level 0, so they pass only when XP_COST is 0 or below. No levels
 		// are taken here.
 		if ((entity instanceof Player _plrCldXp28 ? _plrCldXp28.f_36078_ : 0) >= (entity.getCapability(XptpModVariables.PLAYER_VARIABLES)

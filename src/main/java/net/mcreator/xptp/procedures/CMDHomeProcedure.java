@@ -9,6 +9,7 @@ import net.mcreator.xptp.init.XptpModMobEffects;
 import net.mcreator.xptp.network.XptpModVariables;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -19,9 +20,14 @@ public class CMDHomeProcedure {
 	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
-		// The cost is recomputed before the check so that XP_COST matches this command's
-		// coordinates.
-		CalculateLocationTPProcedure.execute(world, arguments, entity, entity);
+		// The cost is recomputed before the check so that XP_COST matches the distance to where
+		// TeleportingHomeOnEffectActiveTickProcedure teleports: the respawn point if it lies in the
+		// current dimension, otherwise the level's spawn point.
+		CalculateLocationTPProcedure.execute(world,
+				entity instanceof ServerPlayer _spawnPlayer3 && !_spawnPlayer3.m_9236_().m_5776_() ? _spawnPlayer3.m_8963_().equals(_spawnPlayer3.m_9236_().m_46472_()) && _spawnPlayer3.m_8961_() != null ? _spawnPlayer3.m_8961_().m_123341_() : _spawnPlayer3.m_9236_().m_6106_().m_6789_() : 0.0,
+				entity instanceof ServerPlayer _spawnPlayer4 && !_spawnPlayer4.m_9236_().m_5776_() ? _spawnPlayer4.m_8963_().equals(_spawnPlayer4.m_9236_().m_46472_()) && _spawnPlayer4.m_8961_() != null ? _spawnPlayer4.m_8961_().m_123342_() : _spawnPlayer4.m_9236_().m_6106_().m_6527_() : 0.0,
+				entity instanceof ServerPlayer _spawnPlayer5 && !_spawnPlayer5.m_9236_().m_5776_() ? _spawnPlayer5.m_8963_().equals(_spawnPlayer5.m_9236_().m_46472_()) && _spawnPlayer5.m_8961_() != null ? _spawnPlayer5.m_8961_().m_123343_() : _spawnPlayer5.m_9236_().m_6106_().m_6526_() : 0.0,
+				entity, entity);
 		// A missing capability falls back to a fresh PlayerVariables. Non-players count as level
 		// 0, and nothing is deducted here.
 		if ((entity instanceof Player _plrCldXp28 ? _plrCldXp28.f_36078_ : 0) >= (entity.getCapability(XptpModVariables.PLAYER_VARIABLES)

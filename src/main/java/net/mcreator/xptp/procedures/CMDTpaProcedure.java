@@ -21,9 +21,9 @@ public class CMDTpaProcedure {
 	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
-		// The cost comes from the command's x, y and z arguments, not the target's position, and
-		// is stored on the sender.
-		CalculateLocationTPProcedure.execute(world, arguments, entity, entity);
+		// The cost comes from the distance to the target's position and is stored on the sender.
+		CalculateLocationTPProcedure.execute(world, commandParameterEntity(arguments, "target_player").m_20185_(), commandParameterEntity(arguments, "target_player").m_20186_(),
+				commandParameterEntity(arguments, "target_player").m_20189_(), entity, entity);
 		// The level check gates the request itself; no levels are removed when it is sent.
 		if ((entity instanceof Player _plrCldXp28 ? _plrCldXp28.f_36078_ : 0) >= (entity.getCapability(XptpModVariables.PLAYER_VARIABLES)
 				.orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST) {

@@ -1,16 +1,12 @@
 package net.mcreator.xptp.procedures;
 
-import com.mojang.brigadier.arguments.DoubleArgumentType;
-import com.mojang.brigadier.context.CommandContext;
-
 import net.mcreator.xptp.network.XptpModVariables;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.Vec3;
 
 public class CalculateLocationTPProcedure {
-	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments, Entity entity, Entity player_1) {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, Entity player_1) {
 		if (entity == null || player_1 == null)
 			return;
 		double distance = 0;
@@ -27,7 +23,7 @@ public class CalculateLocationTPProcedure {
 				// 2500, a multiplier of 2 and a 50 percent discount, the cost is ceil(2.5 * 1 + 1)
 				// = 4.
 				capability.XP_COST = Math
-						.ceil(player_1.m_20182_().m_82554_(new Vec3((DoubleArgumentType.getDouble(arguments, "x")), (DoubleArgumentType.getDouble(arguments, "y")), (DoubleArgumentType.getDouble(arguments, "z")))) / 1000
+						.ceil(player_1.m_20182_().m_82554_(new Vec3(x, y, z)) / 1000
 								* (XptpModVariables.WorldVariables.get(world).cost_multiplier
 										+ ((XptpModVariables.WorldVariables.get(world).beginnerDiscount_percentage / 100) * XptpModVariables.WorldVariables.get(world).cost_multiplier * -1))
 								+ 1);
@@ -38,7 +34,7 @@ public class CalculateLocationTPProcedure {
 				// Without the discount, the same 2500 and a multiplier of 2 give ceil(2.5 * 2 + 1)
 				// = 6. The +1 keeps every cost at least 1 while the multiplier is not negative.
 				capability.XP_COST = Math.ceil(
-						player_1.m_20182_().m_82554_(new Vec3((DoubleArgumentType.getDouble(arguments, "x")), (DoubleArgumentType.getDouble(arguments, "y")), (DoubleArgumentType.getDouble(arguments, "z")))) / 1000 * XptpModVariables.WorldVariables.get(world).cost_multiplier + 1);
+						player_1.m_20182_().m_82554_(new Vec3(x, y, z)) / 1000 * XptpModVariables.WorldVariables.get(world).cost_multiplier + 1);
 				capability.markSyncDirty();
 			});
 		}
