@@ -117,6 +117,10 @@ public class TeleportingDeathOnEffectActiveTickProcedure {
 			// reaches this branch.
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_21195_(XptpModMobEffects.TELEPORTING_DEATH.get());
+			entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
+				capability.teleport_initiated = false;
+				capability.markSyncDirty();
+			});
 			// Levels are checked again because they may have been spent during the charge.
 			if ((entity instanceof Player ? ((Player) entity).f_36078_ : 0) >= entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).XP_COST) {
 				{

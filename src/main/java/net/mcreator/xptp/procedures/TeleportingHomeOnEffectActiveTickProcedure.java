@@ -112,6 +112,10 @@ public class TeleportingHomeOnEffectActiveTickProcedure {
 		if (((entity instanceof LivingEntity _livEnt2 && _livEnt2.m_21023_(XptpModMobEffects.TELEPORTING_HOME.get())) ? _livEnt2.m_21124_(XptpModMobEffects.TELEPORTING_HOME.get()).m_19557_() : 0) < 8) {
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_21195_(XptpModMobEffects.TELEPORTING_HOME.get());
+			entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
+				capability.teleport_initiated = false;
+				capability.markSyncDirty();
+			});
 			// The level is checked again here because it can change between the periodic checks
 			// and completion.
 			if ((entity instanceof Player _plr14 ? _plr14.f_36078_ : 0) >= entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).XP_COST) {
