@@ -1,6 +1,6 @@
 package net.mcreator.xptp;
 
-import java.util.LinkedHashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -19,7 +19,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 @Mod("xptp")
 public class XptpMod {
 	public static final Logger LOGGER = LogManager.getLogger(XptpMod.class);
-	private static final Map<Runnable, Integer> workQueue = new LinkedHashMap<>();
+	private static final List<Map.Entry<Runnable, Integer>> workQueue = new ArrayList<>();
 	private static int serverTicks;
 
 	public XptpMod() {
@@ -30,16 +30,16 @@ public class XptpMod {
 	}
 
 	public static void queueServerWork(int ticks, Runnable action) {
-		workQueue.put(action, serverTicks + ticks);
+		workQueue.add(Map.entry(action, serverTicks + ticks));
 	}
 
 	@SubscribeEvent
 	public void tick(TickEvent.ServerTickEvent event) {
 		if (event.phase == TickEvent.Phase.END) {
 			serverTicks++;
-			List<Runnable> due = workQueue.keySet().stream().filter(action -> workQueue.get(action) <= serverTicks).toList();
-			workQueue.keySet().removeAll(due);
-			due.forEach(Runnable::run);
+			List<Map.Entry<Runnable, Integer>> due = workQueue.stream().filter(work -> work.getValue() <= serverTicks).toList();
+			workQueue.removeAll(due);
+			due.forEach(work -> work.getKey().run());
 		}
 	}
 }
