@@ -1,17 +1,12 @@
 // Stand-in for Minecraft 1.20.1, not the real game: the hooks a mob effect gets from the entity it
-// is on; the stand-in models no attributes, so the attribute hooks do nothing here.
+// is on; the stand-in models no attributes, colours or categories, so the attribute hooks do nothing here.
 package net.minecraft.world.effect;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 
 public class MobEffect {
-	private final MobEffectCategory category;
-	private final int color;
-
 	protected MobEffect(MobEffectCategory category, int color) {
-		this.category = category;
-		this.color = color;
 	}
 
 	public void m_6742_(LivingEntity entity, int amplifier) {

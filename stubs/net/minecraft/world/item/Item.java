@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1, not the real game.
+// Stand-in for Minecraft 1.20.1, not the real game; it models no rarity.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -14,10 +14,7 @@ public class Item {
 	}
 
 	public static class Properties {
-		private Rarity rarity = Rarity.COMMON;
-
 		public Properties m_41497_(Rarity rarity) {
-			this.rarity = rarity;
 			return this;
 		}
 	}
