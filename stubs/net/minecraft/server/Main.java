@@ -32,7 +32,7 @@ public class Main {
 		logging.add(logging.newRootLogger(org.apache.logging.log4j.Level.INFO).add(logging.newAppenderRef("console")));
 		Configurator.initialize(logging.build());
 		MinecraftServer server = new MinecraftServer(new HashMap<>());
-		System.out.println("Server started. Type: join NAME [X Y Z] | NAME /COMMAND | server /COMMAND | tick [N] | xp NAME LEVELS | armor NAME VALUE"
+		System.out.println("Server started. Type: join NAME [X Y Z] | leave NAME | NAME /COMMAND | server /COMMAND | tick [N] | xp NAME LEVELS | armor NAME VALUE"
 				+ " | spawnpoint NAME X Y Z | effect NAME ID TICKS | move NAME X Y Z | die NAME | where NAME | tooltip ITEM_ID");
 		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = input.readLine()) != null;) {
@@ -50,6 +50,7 @@ public class Main {
 			case "", "#" -> {
 			}
 			case "join" -> server.join(words[0], words.length > 3 ? Double.parseDouble(words[1]) : 0, words.length > 3 ? Double.parseDouble(words[2]) : 64, words.length > 3 ? Double.parseDouble(words[3]) : 0);
+			case "leave" -> server.leave(player(server, words[0]));
 			case "server" -> server.m_129892_().m_230957_(server.createCommandSourceStack(), rest);
 			case "tick" -> {
 				for (int tick = 0; tick < (rest.isEmpty() ? 1 : Integer.parseInt(rest)); tick++)

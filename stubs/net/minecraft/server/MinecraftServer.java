@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1, not the real game: a server with one overworld (spawn 0 64 0) that
-// loads the mods first, lets players join, die and respawn, ticks when told and saves into the
+// loads the mods first, lets players join, leave, die and respawn, ticks when told and saves into the
 // world's files, which the stand-in keeps in memory.
 package net.minecraft.server;
 
@@ -58,6 +58,11 @@ public class MinecraftServer implements CommandSource {
 		player.m_6021_(x, y, z);
 		overworld.m_6907_().add(player);
 		return player;
+	}
+
+	public void leave(ServerPlayer player) {
+		worldFiles.put("playerdata/" + player.m_5446_().getString(), player.serializeCaps());
+		overworld.m_6907_().remove(player);
 	}
 
 	public ServerPlayer respawn(ServerPlayer player) {

@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import net.mcreator.xptp.init.XptpModMobEffects;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.level.Level;
 
 class TeleportTest {
@@ -68,6 +69,10 @@ class TeleportTest {
 		assertFalse(alex.m_21023_(XptpModMobEffects.TELEPORTING_HOME.get()));
 		assertEquals(List.of(3000.0, 64.0, 0.0), position(alex));
 		assertTrue(chat(alex).endsWith("You do not have the required [3] XP level(s) to teleport home"));
+		alex.f_36078_ = 10;
+		game.command(alex, "/home");
+		game.tick(1);
+		assertTrue(chat(alex).endsWith("Consuming [3] XP level(s) to teleport home in 5 seconds"));
 	}
 
 	@Test
@@ -140,5 +145,51 @@ class TeleportTest {
 		assertEquals("Steve is currently already receiving a teleport request, please try again later", chat(bob));
 		assertTrue(chat(steve).endsWith("Alex is currently teleporting to someone else, please try again later"));
 		assertTrue(chat(alex).endsWith("There is no teleport request to accept"));
+	}
+
+	@Test
+	void requestToAPlayerWhoIsNotOnlineFailsWithTheGameError() {
+		ServerPlayer alex = game.join("Alex", 0, 64, 0, 10);
+		game.command(alex, "/tpa Nobody");
+		assertEquals("No entity was found", chat(alex));
+	}
+
+	@Test
+	void requestNoticeNamesASenderWhoHasLeft() {
+		ServerPlayer alex = game.join("Alex", 0, 64, 0, 10);
+		ServerPlayer steve = game.join("Steve", 0, 64, 0, 0);
+		game.command(alex, "/tpa Steve");
+		game.server.leave(alex);
+		steve.m_21195_(XptpModMobEffects.INCOMING_REQUEST.get());
+		steve.messages.clear();
+		steve.m_7292_(new MobEffectInstance(XptpModMobEffects.INCOMING_REQUEST.get(), 100, 0, false, true));
+		assertEquals("Incoming teleport request from Alex\n/tpaccept - Accept teleport\n/tpdeny - Deny teleport", chat(steve));
+	}
+
+	@Test
+	void levelsSpentInTheLastTicksOfAChargeToAPlayerCancelIt() {
+		ServerPlayer alex = game.join("Alex", 3000, 64, 0, 10);
+		ServerPlayer steve = game.join("Steve", 0, 64, 0, 0);
+		game.command(alex, "/tpa Steve");
+		game.command(steve, "/tpaccept");
+		game.tick(145);
+		alex.f_36078_ = 0;
+		game.tick(20);
+		assertEquals(List.of(3000.0, 64.0, 0.0), position(alex));
+		assertTrue(chat(alex).endsWith("You do not have the required [3] XP level(s) to teleport to Steve"));
+	}
+
+	@Test
+	void chargeToAPlayerWhoLeftEndsWithoutATeleport() {
+		ServerPlayer alex = game.join("Alex", 3000, 64, 0, 10);
+		ServerPlayer steve = game.join("Steve", 0, 64, 0, 0);
+		game.command(alex, "/tpa Steve");
+		game.command(steve, "/tpaccept");
+		game.tick(30);
+		game.server.leave(steve);
+		game.tick(100);
+		assertFalse(alex.m_21023_(XptpModMobEffects.TELEPORTING_TO_PLAYER.get()));
+		assertEquals(List.of(3000.0, 64.0, 0.0), position(alex));
+		assertEquals(10, alex.f_36078_);
 	}
 }

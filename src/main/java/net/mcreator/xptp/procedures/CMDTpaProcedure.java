@@ -18,9 +18,11 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 
 public class CMDTpaProcedure {
-	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments, Entity entity) {
+	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments, Entity entity) throws CommandSyntaxException {
 		if (entity == null)
 			return;
+		// A target that cannot be found ends the command here with the game's error.
+		EntityArgument.m_91452_(arguments, "target_player");
 		// The cost comes from the distance to the target's position and is stored on the sender.
 		CalculateLocationTPProcedure.execute(world, commandParameterEntity(arguments, "target_player").m_20185_(), commandParameterEntity(arguments, "target_player").m_20186_(),
 				commandParameterEntity(arguments, "target_player").m_20189_(), entity, entity);

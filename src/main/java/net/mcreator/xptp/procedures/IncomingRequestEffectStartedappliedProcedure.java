@@ -1,7 +1,5 @@
 package net.mcreator.xptp.procedures;
 
-import java.util.ArrayList;
-
 import net.mcreator.xptp.XptpMod;
 import net.mcreator.xptp.network.XptpModVariables;
 import net.minecraft.core.BlockPos;
@@ -19,28 +17,19 @@ public class IncomingRequestEffectStartedappliedProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		Entity requested_player = null;
-		// The list is copied before scanning, and the loop never breaks, so when several entities
-		// match linked_player the last one wins.
-		for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
-			// With no PLAYER_VARIABLES capability, a fresh PlayerVariables is compared, so only
-			// its default linked_player can match.
-			if (entityiterator.m_5446_().getString().equals((entity.getCapability(XptpModVariables.PLAYER_VARIABLES, null).orElseGet(XptpModVariables.PlayerVariables::new)).linked_player)) {
-				requested_player = entityiterator;
-			}
-		}
+		// The requester is named by linked_player, which is read even when that player is not
+		// online.
+		String requested_player = (entity.getCapability(XptpModVariables.PLAYER_VARIABLES, null).orElseGet(XptpModVariables.PlayerVariables::new)).linked_player;
 		if (entity instanceof Player) {
 			// The three chat lines are sent in this order, and each only when the level's
 			// m_5776_() is false.
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
-				_player.m_5661_(Component.m_237113_("\u00a7bIncoming teleport request from \u00a7a" + requested_player.m_5446_().getString()), false);
+				_player.m_5661_(Component.m_237113_("\u00a7bIncoming teleport request from \u00a7a" + requested_player), false);
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 				_player.m_5661_(Component.m_237113_("\u00a7e/tpaccept \u00a76- Accept teleport"), false);
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 				_player.m_5661_(Component.m_237113_("\u00a7e/tpdeny \u00a76- Deny teleport"), false);
-			// requested_player, the entity matched through linked_player, is logged as the
-			// requester.
-			XptpMod.LOGGER.info("XPTP = " + requested_player.m_5446_().getString() + " has sent a teleport request to " + entity.m_5446_().getString());
+			XptpMod.LOGGER.info("XPTP = " + requested_player + " has sent a teleport request to " + entity.m_5446_().getString());
 			// Both branches pass the same sound and the same 0.6F and 2f values.
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
@@ -51,7 +40,7 @@ public class IncomingRequestEffectStartedappliedProcedure {
 			}
 		} else {
 			XptpMod.LOGGER
-					.error("XPTP != " + requested_player.m_5446_().getString() + " has sent a teleport request to " + entity.m_5446_().getString()
+					.error("XPTP != " + requested_player + " has sent a teleport request to " + entity.m_5446_().getString()
 							+ " - however the player who sent the request isn't a type of player, does this player not exist?");
 		}
 	}

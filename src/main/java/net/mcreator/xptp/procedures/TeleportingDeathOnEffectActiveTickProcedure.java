@@ -89,10 +89,13 @@ public class TeleportingDeathOnEffectActiveTickProcedure {
 					}
 				});
 			} else {
-				// Removing the effect here leaves no remaining value, so the check below reads 0.
-				// Its failure branch then also runs in this same tick and sends a second message.
+				// Removing the effect here cancels the charge, so the teleport below does not run.
 				if (entity instanceof LivingEntity _entity)
 					_entity.m_21195_(XptpModMobEffects.TELEPORTING_DEATH.get());
+				entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
+					capability.teleport_initiated = false;
+					capability.markSyncDirty();
+				});
 				if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 					_player.m_5661_(
 							Component.m_237113_("§c" + "You do not have the required [" + "§d"
@@ -112,9 +115,8 @@ public class TeleportingDeathOnEffectActiveTickProcedure {
 			}
 		}
 		// Once the effect is about to run out, the teleport itself happens
-		if ((entity instanceof LivingEntity _livEnt23 && _livEnt23.m_21023_(XptpModMobEffects.TELEPORTING_DEATH.get()) ? _livEnt23.m_21124_(XptpModMobEffects.TELEPORTING_DEATH.get()).m_19557_() : 0) < 8) {
-			// Removed first so the teleport runs once. An entity without this effect always
-			// reaches this branch.
+		if (entity instanceof LivingEntity _livEnt23 && _livEnt23.m_21023_(XptpModMobEffects.TELEPORTING_DEATH.get()) && _livEnt23.m_21124_(XptpModMobEffects.TELEPORTING_DEATH.get()).m_19557_() < 8) {
+			// Removed first so the teleport runs once.
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_21195_(XptpModMobEffects.TELEPORTING_DEATH.get());
 			entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {

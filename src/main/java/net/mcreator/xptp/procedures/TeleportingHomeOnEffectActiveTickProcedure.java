@@ -78,10 +78,13 @@ public class TeleportingHomeOnEffectActiveTickProcedure {
 				}
 			} else {
 				// Cancels the charge if the level drops below the cost mid-charge. With the effect
-				// gone, the duration check below reads 0, so the completion branch also runs in
-				// this same tick.
+				// gone, the completion branch below does not run.
 				if (entity instanceof LivingEntity _entity)
 					_entity.m_21195_(XptpModMobEffects.TELEPORTING_HOME.get());
+				entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
+					capability.teleport_initiated = false;
+					capability.markSyncDirty();
+				});
 				if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 					_player.m_5661_(Component.m_237113_("\u00A7cYou do not have the required [\u00A7d" 
 					 + new DecimalFormat("#").format(entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).XP_COST) 
@@ -107,9 +110,8 @@ public class TeleportingHomeOnEffectActiveTickProcedure {
 				}
 			});
 		}
-		// This is evaluated every tick, outside the 20-tick gate. An entity without the effect
-		// reads 0 and enters too.
-		if (((entity instanceof LivingEntity _livEnt2 && _livEnt2.m_21023_(XptpModMobEffects.TELEPORTING_HOME.get())) ? _livEnt2.m_21124_(XptpModMobEffects.TELEPORTING_HOME.get()).m_19557_() : 0) < 8) {
+		// This is evaluated every tick, outside the 20-tick gate, while the effect lasts.
+		if (entity instanceof LivingEntity _livEnt2 && _livEnt2.m_21023_(XptpModMobEffects.TELEPORTING_HOME.get()) && _livEnt2.m_21124_(XptpModMobEffects.TELEPORTING_HOME.get()).m_19557_() < 8) {
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_21195_(XptpModMobEffects.TELEPORTING_HOME.get());
 			entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {

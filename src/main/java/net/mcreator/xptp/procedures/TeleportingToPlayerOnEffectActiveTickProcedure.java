@@ -29,8 +29,8 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		// Stays null unless some entity's name equals linked_player. Later steps read its name and
-		// position, so a match is needed whenever they run.
+		// Stays null unless some entity's name equals linked_player. Messages name the linked
+		// player instead, and the teleport needs a match.
 		Entity target_player = null;
 		{
 			Entity _ent = entity;
@@ -78,11 +78,11 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 					CheckIfBeginnerDiscountIsActiveProcedure.execute(world, entity);
 					if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 						_player.m_5661_(Component.m_237113_(("\u00A7aConsuming [\u00A7d" + new DecimalFormat("#").format((entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST) + "\u00A7a] XP level(s) to teleport to \u00A7b"
-							+ target_player.m_5446_().getString() + "\u00A7a in " + new DecimalFormat("#").format((XptpModVariables.WorldVariables.get(world).teleports_charge_duration) / 20.0d) + " seconds")), false);
+							+ (entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).linked_player + "\u00A7a in " + new DecimalFormat("#").format((XptpModVariables.WorldVariables.get(world).teleports_charge_duration) / 20.0d) + " seconds")), false);
 					if (target_player instanceof Player _player && !_player.m_9236_().m_5776_())
 						_player.m_5661_(Component.m_237113_(("\u00A7b" + entity.m_5446_().getString() + "\u00A7a is teleporting to you\u00A7a in " + new DecimalFormat("#").format((XptpModVariables.WorldVariables.get(world).teleports_charge_duration) / 20.0d) + " seconds")),
 								false);
-					XptpMod.LOGGER.info("XPTP = " + entity.m_5446_().getString() + " is teleporting to " + target_player.m_5446_().getString() + " using "
+					XptpMod.LOGGER.info("XPTP = " + entity.m_5446_().getString() + " is teleporting to " + (entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).linked_player + " using "
 							+ new DecimalFormat("#").format((entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST) + " XP level(s)"
 							+ (((entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).beginner_discount_active == true
 									? " with beginner discount of " + XptpModVariables.WorldVariables.get(world).beginnerDiscount_percentage + "%"
@@ -108,11 +108,11 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 				if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 					_player.m_5661_(
 							Component.m_237113_(("\u00A7cYou do not have the required [\u00A7d" + new DecimalFormat("#").format((entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST) + "\u00A7c] XP level(s) to teleport to \u00A7e"
-									+ target_player.m_5446_().getString())),
+									+ (entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).linked_player)),
 							false);
 				// The "#.#" format shows the fractional shortfall, e.g. XP_COST 5.5 with 3 levels
 				// gives "2.5".
-				XptpMod.LOGGER.info("XPTP != " + entity.m_5446_().getString() + " has failed to teleport to " + target_player.m_5446_().getString() + " due to lacking the required amount of "
+				XptpMod.LOGGER.info("XPTP != " + entity.m_5446_().getString() + " has failed to teleport to " + (entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).linked_player + " due to lacking the required amount of "
 						+ new DecimalFormat("#").format((entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST) + " XP level(s)...(need " + new DecimalFormat("#.#").format(
 								(entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST - ((entity instanceof Player _plr ? _plr.f_36078_ : 0))) + " more)");
 			}
@@ -130,9 +130,7 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 			});
 		}
 		// Teleport once the effect is about to run out
-		if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21023_(XptpModMobEffects.TELEPORTING_TO_PLAYER.get()) : false)
-				? (entity instanceof LivingEntity _livEnt ? _livEnt.m_21124_(XptpModMobEffects.TELEPORTING_TO_PLAYER.get()).m_19557_() : 0)
-				: 0) < 8) {
+		if (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(XptpModMobEffects.TELEPORTING_TO_PLAYER.get()) && _livEnt.m_21124_(XptpModMobEffects.TELEPORTING_TO_PLAYER.get()).m_19557_() < 8) {
 			// The effect is removed before teleporting, so this branch runs only once per charge.
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_21195_(XptpModMobEffects.TELEPORTING_TO_PLAYER.get());
@@ -148,6 +146,9 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 						target_player = entityiterator;
 					}
 				}
+				// With the linked player gone, the charge ends without a teleport or a cost.
+				if (target_player == null)
+					return;
 				{
 					Entity _ent = entity;
 					_ent.m_6021_((target_player.m_20185_()), (target_player.m_20186_()), (target_player.m_20189_()));
@@ -195,7 +196,7 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 				if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 					_player.m_5661_(
 							Component.m_237113_(("\u00A7cYou do not have the required [\u00A7d" + new DecimalFormat("#").format((entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST) + "\u00A7c] XP level(s) to teleport to \u00A7e"
-									+ target_player.m_5446_().getString())),
+									+ (entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).linked_player)),
 							false);
 				XptpMod.LOGGER.info("XPTP != " + entity.m_5446_().getString() + " has failed to teleport home due to lacking the required amount of "
 						+ new DecimalFormat("#").format((entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST) + " XP level(s)...(need " + new DecimalFormat("#.#").format(
