@@ -100,11 +100,6 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 						capability.markSyncDirty();
 					});
 				}
-				for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
-					if (entityiterator.m_5446_().getString().equals((entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).linked_player)) {
-						target_player = entityiterator;
-					}
-				}
 				if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 					_player.m_5661_(
 							Component.m_237113_(("\u00A7cYou do not have the required [\u00A7d" + new DecimalFormat("#").format((entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST) + "\u00A7c] XP level(s) to teleport to \u00A7e"
