@@ -1,11 +1,8 @@
 package net.mcreator.xptp.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.mcreator.xptp.procedures.CMDTpaProcedure;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -20,20 +17,14 @@ public class TpaCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		// "/tpa" alone has no executes node, so it fails to parse; a target is required.
 		event.getDispatcher()
-				.register((LiteralArgumentBuilder) Commands.m_82127_("tpa").then(Commands
+				.register(Commands.m_82127_("tpa").then(Commands
 						.m_82129_("target_player", EntityArgument.m_91466_())
 						.executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
-							double x = arguments.getSource().m_81371_().m_7096_();
-							double y = arguments.getSource().m_81371_().m_7098_();
-							double z = arguments.getSource().m_81371_().m_7094_();
 							Entity entity = arguments.getSource().m_81373_();
 							// Entity-less sources fall back to a fake player on server levels.
 							if (entity == null && world instanceof ServerLevel _servLevel)
 								entity = FakePlayerFactory.getMinecraft(_servLevel);
-							Direction direction = Direction.DOWN;
-							if (entity != null)
-								direction = entity.m_6350_();
 							CMDTpaProcedure.execute(world, arguments, entity);
 							// Always returns 0.
 							return 0;

@@ -1,10 +1,7 @@
 package net.mcreator.xptp.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.mcreator.xptp.procedures.CMDTpacceptProcedure;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -20,19 +17,13 @@ public class TpacceptCommand {
 		// "/tpaccept" takes no arguments; only the source entity is passed on, not the world or
 		// context.
 		event.getDispatcher()
-				.register((LiteralArgumentBuilder) Commands.m_82127_("tpaccept").executes(arguments -> {
+				.register(Commands.m_82127_("tpaccept").executes(arguments -> {
 					Level world = arguments.getSource().getUnsidedLevel();
-					double x = arguments.getSource().m_81371_().m_7096_();
-					double y = arguments.getSource().m_81371_().m_7098_();
-					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					// A fake player fills in for entity-less sources on a server level; on any
 					// other level the procedure gets null.
 					if (entity == null && world instanceof ServerLevel _servLevel)
 						entity = FakePlayerFactory.getMinecraft(_servLevel);
-					Direction direction = Direction.DOWN;
-					if (entity != null)
-						direction = entity.m_6350_();
 					CMDTpacceptProcedure.execute(entity);
 					// Always returns 0.
 					return 0;

@@ -55,7 +55,7 @@ import net.minecraftforge.fml.common.Mod;
 public class XptpCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		event.getDispatcher().register((LiteralArgumentBuilder) Commands.m_82127_("xptp").executes(arguments -> {
+		event.getDispatcher().register(Commands.m_82127_("xptp").executes(arguments -> {
 			GetAllVariablesProcedure.execute(arguments.getSource().getUnsidedLevel(), entity(arguments));
 			return 0;
 		})
