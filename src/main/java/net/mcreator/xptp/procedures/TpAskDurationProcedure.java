@@ -9,12 +9,9 @@ import net.minecraft.world.level.LevelAccessor;
 
 public class TpAskDurationProcedure {
 	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments) {
-		{
-			// Throws if the command defines no double argument named "value". Any double is stored
-			// without a range check.
-			double _setval = (double) DoubleArgumentType.getDouble(arguments, "value");
-			XptpModVariables.WorldVariables.get(world).tp_ask_duration = _setval;
-			XptpModVariables.WorldVariables.get(world).markSyncDirty();
-		}
+		// Throws if the command defines no double argument named "value". Any double is stored
+		// without a range check.
+		XptpModVariables.WorldVariables.get(world).tp_ask_duration = DoubleArgumentType.getDouble(arguments, "value");
+		XptpModVariables.WorldVariables.get(world).markSyncDirty();
 	}
 }

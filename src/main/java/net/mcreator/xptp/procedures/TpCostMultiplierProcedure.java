@@ -9,12 +9,9 @@ import net.minecraft.world.level.LevelAccessor;
 
 public class TpCostMultiplierProcedure {
 	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments) {
-		{
-			// Throws if the command defines no double argument named "value". Any double,
-			// including zero or a negative one, is stored as given.
-			double _setval = (double) DoubleArgumentType.getDouble(arguments, "value");
-			XptpModVariables.WorldVariables.get(world).cost_multiplier = _setval;
-			XptpModVariables.WorldVariables.get(world).markSyncDirty();
-		}
+		// Throws if the command defines no double argument named "value". Any double,
+		// including zero or a negative one, is stored as given.
+		XptpModVariables.WorldVariables.get(world).cost_multiplier = DoubleArgumentType.getDouble(arguments, "value");
+		XptpModVariables.WorldVariables.get(world).markSyncDirty();
 	}
 }

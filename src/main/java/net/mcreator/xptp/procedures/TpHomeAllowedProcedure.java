@@ -9,12 +9,9 @@ import net.minecraft.world.level.LevelAccessor;
 
 public class TpHomeAllowedProcedure {
 	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments) {
-		{
-			// Throws if the command defines no bool argument named "value". The flag is stored as
-			// given and then marked for syncing.
-			boolean _setval = (boolean) BoolArgumentType.getBool(arguments, "value");
-			XptpModVariables.WorldVariables.get(world).enabled_tp_home = _setval;
-			XptpModVariables.WorldVariables.get(world).markSyncDirty();
-		}
+		// Throws if the command defines no bool argument named "value". The flag is stored as
+		// given and then marked for syncing.
+		XptpModVariables.WorldVariables.get(world).enabled_tp_home = BoolArgumentType.getBool(arguments, "value");
+		XptpModVariables.WorldVariables.get(world).markSyncDirty();
 	}
 }

@@ -9,12 +9,9 @@ import net.minecraft.world.level.LevelAccessor;
 
 public class TpIframesProcedure {
 	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments) {
-		{
-			// Stored as a double, which the teleport step casts to int ticks. A value of 0 or less
-			// disables the effect.
-			double _setval = (double) DoubleArgumentType.getDouble(arguments, "value");
-			XptpModVariables.WorldVariables.get(world).tp_iframes = _setval;
-			XptpModVariables.WorldVariables.get(world).markSyncDirty();
-		}
+		// Stored as a double, which the teleport step casts to int ticks. A value of 0 or less
+		// disables the effect.
+		XptpModVariables.WorldVariables.get(world).tp_iframes = DoubleArgumentType.getDouble(arguments, "value");
+		XptpModVariables.WorldVariables.get(world).markSyncDirty();
 	}
 }
