@@ -31,9 +31,8 @@ public class TeleportingDeathOnEffectActiveTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		Entity target_player = null;
 		if (entity instanceof Player _player)
-			_player.m_36335_().m_41524_(Items.f_42584_, (int) 100);
+			_player.m_36335_().m_41524_(Items.f_42584_, 100);
 		if (entity.m_20142_()) {
 			// The first and third velocity components are divided by 1.66 and the second is kept,
 			// so a component of 0.5 drops to about 0.30 on each tick.
@@ -44,11 +43,11 @@ public class TeleportingDeathOnEffectActiveTickProcedure {
 		// The counter item's cooldown limits this check to once every 20 ticks
 		if (!(entity instanceof Player _plrCldCheck2 && _plrCldCheck2.m_36335_().m_41519_(XptpModItems.PERFORMANCE_TICK_COUNTER.get()))) {
 			if (entity instanceof Player _player)
-				_player.m_36335_().m_41524_(XptpModItems.PERFORMANCE_TICK_COUNTER.get(), (int) 20);
+				_player.m_36335_().m_41524_(XptpModItems.PERFORMANCE_TICK_COUNTER.get(), 20);
 			// An entity that is not a Player counts as having 0 levels, so it passes only when
 			// XP_COST is 0 or less. Without the capability, a default PlayerVariables supplies the
 			// cost.
-			if ((entity instanceof Player ? ((Player) entity).f_36078_ : 0) >= entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).XP_COST) {
+			if ((entity instanceof Player _plr ? _plr.f_36078_ : 0) >= entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).XP_COST) {
 				// The flag is set before announcing, so later 20-tick checks in this charge skip
 				// the message and log but still play the chime below.
 				if (!entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).teleport_initiated) {
@@ -110,7 +109,7 @@ public class TeleportingDeathOnEffectActiveTickProcedure {
 						+ " due to lacking the required amount of " + new DecimalFormat("#").format(entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).XP_COST)
 						+ " XP level(s)...(need "
 						+ new DecimalFormat("#.#").format(entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).XP_COST
-								- (entity instanceof Player ? ((Player) entity).f_36078_ : 0))
+								- (entity instanceof Player _plr ? _plr.f_36078_ : 0))
 						+ " more)");
 			}
 		}
@@ -124,19 +123,16 @@ public class TeleportingDeathOnEffectActiveTickProcedure {
 				capability.markSyncDirty();
 			});
 			// Levels are checked again because they may have been spent during the charge.
-			if ((entity instanceof Player ? ((Player) entity).f_36078_ : 0) >= entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).XP_COST) {
-				{
-					Entity _ent = entity;
-					// The coordinates are read from the capability, or from a default
-					// PlayerVariables if it is absent.
-					_ent.m_6021_(entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_x,
+			if ((entity instanceof Player _plr ? _plr.f_36078_ : 0) >= entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).XP_COST) {
+				// The coordinates are read from the capability, or from a default
+				// PlayerVariables if it is absent.
+				entity.m_6021_(entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_x,
+						entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_y,
+						entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_z);
+				if (entity instanceof ServerPlayer _serverPlayer) {
+					_serverPlayer.f_8906_.m_9774_(entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_x,
 							entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_y,
-							entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_z);
-					if (_ent instanceof ServerPlayer _serverPlayer) {
-						_serverPlayer.f_8906_.m_9774_(entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_x,
-								entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_y,
-								entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_z, _ent.m_146908_(), _ent.m_146909_());
-					}
+							entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_z, entity.m_146908_(), entity.m_146909_());
 				}
 				if (XptpModVariables.WorldVariables.get(world).randomize_death_return) {
 					if (world instanceof ServerLevel _level) {
@@ -172,10 +168,10 @@ public class TeleportingDeathOnEffectActiveTickProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.illusioner.mirror_move")), SoundSource.PLAYERS, 3, (float) 0.75);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.illusioner.mirror_move")), SoundSource.PLAYERS, 3, 0.75F);
 						} else {
 							_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.illusioner.mirror_move")), SoundSource.PLAYERS, 3, (float) 0.75, false);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.illusioner.mirror_move")), SoundSource.PLAYERS, 3, 0.75F, false);
 						}
 					}
 				});
@@ -191,7 +187,7 @@ public class TeleportingDeathOnEffectActiveTickProcedure {
 						+ new DecimalFormat("#").format(entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).XP_COST)
 						+ " XP level(s)...(need "
 						+ new DecimalFormat("#.#").format(entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).XP_COST
-								- (entity instanceof Player ? ((Player) entity).f_36078_ : 0))
+								- (entity instanceof Player _plr ? _plr.f_36078_ : 0))
 						+ " more)");
 				XptpMod.queueServerWork(2, () -> {
 					if (world instanceof Level _level) {

@@ -32,7 +32,6 @@ public class TeleportingHomeOnEffectActiveTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		Entity target_player = null;
 		if (entity instanceof Player _player)
 			_player.m_36335_().m_41524_(Items.f_42584_, 100);
 		if (entity.m_20142_()) {
@@ -51,13 +50,10 @@ public class TeleportingHomeOnEffectActiveTickProcedure {
 				// This guard keeps the start message and log to one per charge. If the capability
 				// is absent, nothing is stored and the default object always reads false.
 				if (!(entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).teleport_initiated)) {
-					{
-						boolean _setval = true;
-						entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-							capability.teleport_initiated = _setval;
-							capability.markSyncDirty();
-						});
-					}
+					entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
+						capability.teleport_initiated = true;
+						capability.markSyncDirty();
+					});
 					// Runs before the message and log because both read XP_COST and
 					// beginner_discount_active afterwards. The level check above used the cost
 					// from before this call.
@@ -103,10 +99,10 @@ public class TeleportingHomeOnEffectActiveTickProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_())
 						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.experience_orb.pickup")), SoundSource.PLAYERS, (float) 0.1, (float) 2);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.experience_orb.pickup")), SoundSource.PLAYERS, 0.1F, 2);
 					else
 						_level.m_7785_((entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.experience_orb.pickup")), SoundSource.PLAYERS, (float) 0.1, (float) 2, false);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.experience_orb.pickup")), SoundSource.PLAYERS, 0.1F, 2, false);
 				}
 			});
 		}
@@ -161,10 +157,10 @@ public class TeleportingHomeOnEffectActiveTickProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())
 							_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.illusioner.mirror_move")), SoundSource.PLAYERS, (float) 3, (float) 0.75);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.illusioner.mirror_move")), SoundSource.PLAYERS, 3, 0.75F);
 						else
 							_level.m_7785_((entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.illusioner.mirror_move")), SoundSource.PLAYERS, (float) 3, (float) 0.75, false);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.illusioner.mirror_move")), SoundSource.PLAYERS, 3, 0.75F, false);
 					}
 				});
 			} else {
@@ -185,10 +181,9 @@ public class TeleportingHomeOnEffectActiveTickProcedure {
 				XptpMod.queueServerWork(2, () -> {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())
-							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.PLAYERS, (float) 0.1,
-									(float) 2);
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.PLAYERS, 0.1F, 2);
 						else
-							_level.m_7785_((x), (y), (z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.PLAYERS, (float) 0.1, (float) 2, false);
+							_level.m_7785_((x), (y), (z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.PLAYERS, 0.1F, 2, false);
 					}
 				});
 			}

@@ -32,14 +32,10 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 		// Stays null unless some entity's name equals linked_player. Messages name the linked
 		// player instead, and the teleport needs a match.
 		Entity target_player = null;
-		{
-			Entity _ent = entity;
-			if (_ent instanceof Player _player) {
-				// This 100-tick cooldown is set again on every tick of the effect, so it only
-				// counts down once the effect has ended.
-				_player.m_36335_().m_41524_(Items.f_42584_, (int) (100));
-			}
-		}
+		// This 100-tick cooldown is set again on every tick of the effect, so it only
+		// counts down once the effect has ended.
+		if (entity instanceof Player _player)
+			_player.m_36335_().m_41524_(Items.f_42584_, 100);
 		// Slow horizontal movement while charging the teleport
 		if (entity.m_20142_()) {
 			// The middle (vertical) component is kept. Dividing by 1.66 each tick takes a speed of
@@ -52,7 +48,7 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 		if (!((entity instanceof Player _plr ? _plr.m_36335_().m_41519_(XptpModItems.PERFORMANCE_TICK_COUNTER.get()) : false))) {
 			if (entity instanceof Player _player) {
 				// Set right after the check, so the block below runs on one tick out of every 20.
-				_player.m_36335_().m_41524_(XptpModItems.PERFORMANCE_TICK_COUNTER.get(), (int) (20));
+				_player.m_36335_().m_41524_(XptpModItems.PERFORMANCE_TICK_COUNTER.get(), 20);
 			}
 			// The list is copied before looping. If several names match, the last one wins.
 			for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
@@ -67,13 +63,10 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 				// teleport_initiated makes sure the announcement and log are sent once per charge
 				// and not every 20 ticks.
 				if (!(entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).teleport_initiated) {
-					{
-						boolean _setval = (boolean) true;
-						entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-							capability.teleport_initiated = _setval;
-							capability.markSyncDirty();
-						});
-					}
+					entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
+						capability.teleport_initiated = true;
+						capability.markSyncDirty();
+					});
 					// Must run before the log line, which reads beginner_discount_active.
 					CheckIfBeginnerDiscountIsActiveProcedure.execute(world, entity);
 					if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
@@ -84,7 +77,7 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 								false);
 					XptpMod.LOGGER.info("XPTP = " + entity.m_5446_().getString() + " is teleporting to " + (entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).linked_player + " using "
 							+ new DecimalFormat("#").format((entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST) + " XP level(s)"
-							+ (((entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).beginner_discount_active == true
+							+ (((entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).beginner_discount_active
 									? " with beginner discount of " + XptpModVariables.WorldVariables.get(world).beginnerDiscount_percentage + "%"
 									: " ")));
 				}
@@ -93,13 +86,10 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 				// a later charge announces again.
 				if (entity instanceof LivingEntity _entity)
 					_entity.m_21195_(XptpModMobEffects.TELEPORTING_TO_PLAYER.get());
-				{
-					boolean _setval = (boolean) false;
-					entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-						capability.teleport_initiated = _setval;
-						capability.markSyncDirty();
-					});
-				}
+				entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
+					capability.teleport_initiated = false;
+					capability.markSyncDirty();
+				});
 				if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 					_player.m_5661_(
 							Component.m_237113_(("\u00A7cYou do not have the required [\u00A7d" + new DecimalFormat("#").format((entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST) + "\u00A7c] XP level(s) to teleport to \u00A7e"
@@ -116,10 +106,10 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.experience_orb.pickup")), SoundSource.PLAYERS, (float) 0.1, (float) 2);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.experience_orb.pickup")), SoundSource.PLAYERS, 0.1F, 2);
 					} else {
 						_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.experience_orb.pickup")), SoundSource.PLAYERS,
-								(float) 0.1, (float) 2, false);
+								0.1F, 2, false);
 					}
 				}
 			});
@@ -144,21 +134,15 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 				// With the linked player gone, the charge ends without a teleport or a cost.
 				if (target_player == null)
 					return;
-				{
-					Entity _ent = entity;
-					_ent.m_6021_((target_player.m_20185_()), (target_player.m_20186_()), (target_player.m_20189_()));
-					// A ServerPlayer gets the same coordinates a second time, along with its own
-					// two rotation values.
-					if (_ent instanceof ServerPlayer _serverPlayer)
-						_serverPlayer.f_8906_.m_9774_((target_player.m_20185_()), (target_player.m_20186_()), (target_player.m_20189_()), _ent.m_146908_(), _ent.m_146909_());
-				}
-				{
-					double _setval = (entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).teleport_amount + 1;
-					entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-						capability.teleport_amount = _setval;
-						capability.markSyncDirty();
-					});
-				}
+				entity.m_6021_((target_player.m_20185_()), (target_player.m_20186_()), (target_player.m_20189_()));
+				// A ServerPlayer gets the same coordinates a second time, along with its own
+				// two rotation values.
+				if (entity instanceof ServerPlayer _serverPlayer)
+					_serverPlayer.f_8906_.m_9774_((target_player.m_20185_()), (target_player.m_20186_()), (target_player.m_20189_()), entity.m_146908_(), entity.m_146909_());
+				entity.getCapability(XptpModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
+					capability.teleport_amount = (entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).teleport_amount + 1;
+					capability.markSyncDirty();
+				});
 				if (entity instanceof Player _player)
 					_player.m_6749_(-((int) (entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST));
 				// tp_iframes is a tick count cast to int. A value of 0 or less skips the effect,
@@ -180,10 +164,10 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.illusioner.mirror_move")), SoundSource.PLAYERS, 3, (float) 0.75);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.illusioner.mirror_move")), SoundSource.PLAYERS, 3, 0.75F);
 						} else {
 							_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.illusioner.mirror_move")), SoundSource.PLAYERS, 3,
-									(float) 0.75, false);
+									0.75F, false);
 						}
 					}
 				});
@@ -201,9 +185,9 @@ public class TeleportingToPlayerOnEffectActiveTickProcedure {
 						if (!_level.m_5776_()) {
 							// Plays at the procedure's x, y, z arguments, not at the entity's
 							// current position.
-							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.PLAYERS, (float) 0.1, (float) 2);
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.PLAYERS, 0.1F, 2);
 						} else {
-							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.PLAYERS, (float) 0.1, (float) 2, false);
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.PLAYERS, 0.1F, 2, false);
 						}
 					}
 				});
