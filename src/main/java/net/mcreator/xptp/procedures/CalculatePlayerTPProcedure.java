@@ -20,45 +20,33 @@ public class CalculatePlayerTPProcedure {
 		CheckIfBeginnerDiscountIsActiveProcedure.execute(world, player1);
 		// If entity has no capability, a fresh PlayerVariables default decides the branch.
 		if ((entity.getCapability(XptpModVariables.PLAYER_VARIABLES, null).orElse(new XptpModVariables.PlayerVariables())).beginner_discount_active) {
-			{
-				// The +1 is added before ceil, so a zero distance still costs 1.
-				final double _tagValue = Math.ceil(player1.m_20182_().m_82554_(player2.m_20182_()) / 1000
+			// The +1 is added before ceil, so a zero distance still costs 1.
+			// ifPresent skips the write silently when the capability is absent.
+			player1.getCapability(XptpModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+				capability.XP_COST = Math.ceil(player1.m_20182_().m_82554_(player2.m_20182_()) / 1000
 						* (XptpModVariables.WorldVariables.get(world).cost_multiplier + (XptpModVariables.WorldVariables.get(world).beginnerDiscount_percentage / 100d)
 								* XptpModVariables.WorldVariables.get(world).cost_multiplier * -1d)
 						+ 1d);
-				// ifPresent skips the write silently when the capability is absent.
-				player1.getCapability(XptpModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-					capability.XP_COST = _tagValue;
-					capability.markSyncDirty();
-				});
-			}
-			{
-				final double _tagValue = Math.ceil(player1.m_20182_().m_82554_(player2.m_20182_()) / 1000
+				capability.markSyncDirty();
+			});
+			player2.getCapability(XptpModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+				capability.XP_COST = Math.ceil(player1.m_20182_().m_82554_(player2.m_20182_()) / 1000
 						* (XptpModVariables.WorldVariables.get(world).cost_multiplier + (XptpModVariables.WorldVariables.get(world).beginnerDiscount_percentage / 100d)
 								* XptpModVariables.WorldVariables.get(world).cost_multiplier * -1d)
 						+ 1d);
-				player2.getCapability(XptpModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-					capability.XP_COST = _tagValue;
-					capability.markSyncDirty();
-				});
-			}
+				capability.markSyncDirty();
+			});
 		} else {
-			{
-				// The same formula without the discount term. Both blocks must stay identical so
-				// the two players agree.
-				final double _tagValue = Math.ceil(player1.m_20182_().m_82554_(player2.m_20182_()) / 1000 * XptpModVariables.WorldVariables.get(world).cost_multiplier + 1d);
-				player1.getCapability(XptpModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-					capability.XP_COST = _tagValue;
-					capability.markSyncDirty();
-				});
-			}
-			{
-				final double _tagValue = Math.ceil(player1.m_20182_().m_82554_(player2.m_20182_()) / 1000 * XptpModVariables.WorldVariables.get(world).cost_multiplier + 1d);
-				player2.getCapability(XptpModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-					capability.XP_COST = _tagValue;
-					capability.markSyncDirty();
-				});
-			}
+			// The same formula without the discount term. Both blocks must stay identical so
+			// the two players agree.
+			player1.getCapability(XptpModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+				capability.XP_COST = Math.ceil(player1.m_20182_().m_82554_(player2.m_20182_()) / 1000 * XptpModVariables.WorldVariables.get(world).cost_multiplier + 1d);
+				capability.markSyncDirty();
+			});
+			player2.getCapability(XptpModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+				capability.XP_COST = Math.ceil(player1.m_20182_().m_82554_(player2.m_20182_()) / 1000 * XptpModVariables.WorldVariables.get(world).cost_multiplier + 1d);
+				capability.markSyncDirty();
+			});
 		}
 	}
 }

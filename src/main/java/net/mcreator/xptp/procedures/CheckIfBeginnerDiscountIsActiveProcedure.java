@@ -8,14 +8,11 @@ public class CheckIfBeginnerDiscountIsActiveProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		{
-			// The discount is active while teleport_amount is strictly below
-			// beginnerDiscount_count. Example: a count of 3 covers amounts 0, 1 and 2.
-			final boolean _tagValue = (entity.getCapability(XptpModVariables.PLAYER_VARIABLES, null).orElse(new XptpModVariables.PlayerVariables())).teleport_amount < XptpModVariables.WorldVariables.get(world).beginnerDiscount_count;
-			entity.getCapability(XptpModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-				capability.beginner_discount_active = _tagValue;
-				capability.markSyncDirty();
-			});
-		}
+		// The discount is active while teleport_amount is strictly below
+		// beginnerDiscount_count. Example: a count of 3 covers amounts 0, 1 and 2.
+		entity.getCapability(XptpModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
+			capability.beginner_discount_active = (entity.getCapability(XptpModVariables.PLAYER_VARIABLES, null).orElse(new XptpModVariables.PlayerVariables())).teleport_amount < XptpModVariables.WorldVariables.get(world).beginnerDiscount_count;
+			capability.markSyncDirty();
+		});
 	}
 }
