@@ -26,7 +26,7 @@ public class CMDDeathProcedure {
 				entity.getCapability(XptpModVariables.PLAYER_VARIABLES).orElseGet(XptpModVariables.PlayerVariables::new).death_z, entity, entity);
 		// Non-players count as level 0, so they pass only when XP_COST is 0 or below. No levels
 		// are taken here.
-		if ((entity instanceof Player _plrCldXp28 ? _plrCldXp28.f_36078_ : 0) >= (entity.getCapability(XptpModVariables.PLAYER_VARIABLES)
+		if ((entity instanceof Player _plr ? _plr.f_36078_ : 0) >= (entity.getCapability(XptpModVariables.PLAYER_VARIABLES)
 				.orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST) {
 			// The charge length in ticks is truncated to int: 100 times a multiplier of 1.5 gives
 			// 150.

@@ -30,7 +30,7 @@ public class CMDHomeProcedure {
 				entity, entity);
 		// A missing capability falls back to a fresh PlayerVariables. Non-players count as level
 		// 0, and nothing is deducted here.
-		if ((entity instanceof Player _plrCldXp28 ? _plrCldXp28.f_36078_ : 0) >= (entity.getCapability(XptpModVariables.PLAYER_VARIABLES)
+		if ((entity instanceof Player _plr ? _plr.f_36078_ : 0) >= (entity.getCapability(XptpModVariables.PLAYER_VARIABLES)
 				.orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST) {
 			// Charge ticks are teleports_charge_duration times home_tp_charge_duration_multiplier,
 			// truncated: 100 and 0.5 give 50.

@@ -27,7 +27,7 @@ public class CMDTpaProcedure {
 		CalculateLocationTPProcedure.execute(world, commandParameterEntity(arguments, "target_player").m_20185_(), commandParameterEntity(arguments, "target_player").m_20186_(),
 				commandParameterEntity(arguments, "target_player").m_20189_(), entity, entity);
 		// The level check gates the request itself; no levels are removed when it is sent.
-		if ((entity instanceof Player _plrCldXp28 ? _plrCldXp28.f_36078_ : 0) >= (entity.getCapability(XptpModVariables.PLAYER_VARIABLES)
+		if ((entity instanceof Player _plr ? _plr.f_36078_ : 0) >= (entity.getCapability(XptpModVariables.PLAYER_VARIABLES)
 				.orElseGet(XptpModVariables.PlayerVariables::new)).XP_COST) {
 			// Busy checks run before anything changes. A target holding an incoming, accepted or
 			// denied request is rejected first, then one that is sending a request or teleporting
