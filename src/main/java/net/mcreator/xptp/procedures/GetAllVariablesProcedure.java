@@ -22,8 +22,8 @@ public class GetAllVariablesProcedure {
 			_player.m_5661_(Component.m_237113_("beginnerDiscount_percentage = " + XptpModVariables.WorldVariables.get(world).beginnerDiscount_percentage), false);
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 			_player.m_5661_(Component.m_237113_("home_tp_charge_duration_multiplier = " + XptpModVariables.WorldVariables.get(world).home_tp_charge_duration_multiplier), false);
-		// The label text differs from the field name. Keep it aligned with the single getter's
-		// label if either changes.
+		// The label text differs from the field name and from the single getter's label,
+		// charge_tp_death_multiplier.
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 			_player.m_5661_(Component.m_237113_("death_tp_charge_duration_multipler = " + XptpModVariables.WorldVariables.get(world).death_tp_charge_duration_multiplier), false);
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())

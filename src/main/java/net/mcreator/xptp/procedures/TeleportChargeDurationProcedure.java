@@ -9,8 +9,8 @@ import net.minecraft.world.level.LevelAccessor;
 
 public class TeleportChargeDurationProcedure {
 	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments) {
-		// Sets the base charge duration. It is scaled by player_tp_charge_duration_multiplier and
-		// truncated to int, and markSyncDirty follows.
+		// Sets the base charge duration. Each charge scales it by its home, death or player multiplier,
+		// truncated to int; markSyncDirty follows.
 		XptpModVariables.WorldVariables.get(world).teleports_charge_duration = (DoubleArgumentType.getDouble(arguments, "value"));
 		XptpModVariables.WorldVariables.get(world).markSyncDirty();
 	}
