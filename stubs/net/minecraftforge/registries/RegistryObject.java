@@ -14,10 +14,6 @@ public class RegistryObject<T> {
 		this.registry = registry;
 	}
 
-	public ResourceLocation getId() {
-		return id;
-	}
-
 	@SuppressWarnings("unchecked")
 	public T get() {
 		return (T) Objects.requireNonNull(registry.getValue(id), () -> "Registry Object not present: " + id);

@@ -26,7 +26,6 @@ public abstract class Entity implements ICapabilityProvider {
 	private double x, y, z;
 	private float yRot, xRot;
 	private Vec3 deltaMovement = new Vec3(0, 0, 0);
-	private boolean sprinting;
 
 	protected Entity(Level level) {
 		this.level = level;
@@ -76,10 +75,6 @@ public abstract class Entity implements ICapabilityProvider {
 		this.xRot = xRot;
 	}
 
-	public Direction m_6350_() {
-		return new Direction[] {Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST}[(int) Math.floor(yRot / 90.0 + 0.5) & 3];
-	}
-
 	public Vec3 m_20184_() {
 		return deltaMovement;
 	}
@@ -89,11 +84,7 @@ public abstract class Entity implements ICapabilityProvider {
 	}
 
 	public boolean m_20142_() {
-		return sprinting;
-	}
-
-	public void setSprinting(boolean sprinting) {
-		this.sprinting = sprinting;
+		return false;
 	}
 
 	public boolean m_20096_() {
